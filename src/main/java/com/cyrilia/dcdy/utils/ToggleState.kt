@@ -1,0 +1,5 @@
+package com.cyrilia.dcdy.utils
+
+class ToggleState {
+    private var enabled: Boolean = true
+}
