@@ -6,7 +6,7 @@ import com.android.base.broadcast.BatteryReceiver
 import com.android.base.helper.Pref
 import com.android.base.helper.TaskRunner
 import com.cyrilia.dcdy.application.App
-import com.cyrilia.dcdy.data.ReportSwitch
+import com.cyrilia.dcdy.utils.PrefFlags
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONException
 import org.json.JSONObject
@@ -75,7 +75,7 @@ class EventBuilder private constructor(private val eventName: String) {
       }
       params.put("lat", App.configRemb().latitude())
       params.put("lon", App.configRemb().longitude())
-      params.put("product", AppConfig.getInstance().product())
+      params.put("product", AppConfig.get().getProduct())
       params.put("oaid", Pref.getString("oaid", ""))
     } catch (e: JSONException) {
       e.printStackTrace()
@@ -88,7 +88,7 @@ class EventBuilder private constructor(private val eventName: String) {
   }
   
   fun send(flush: Boolean) {
-    if (!ReportSwitch.isEnabled()) {
+    if (!PrefFlags.isEnabled()) {
       return
     }
     

@@ -3,13 +3,13 @@ package com.cyrilia.dcdy.check
 import android.os.Build
 import com.android.base.application.AppConfig
 import com.android.base.application.BaseApp
-import com.android.base.config.BaseInfo
+import com.android.base.info.AppInfo
 import com.android.base.helper.LogUtil
 import com.android.base.helper.Pref
 import com.android.base.net.exception.ApiException
 import com.android.base.util.StringUtil
 import com.cyrilia.dcdy.application.App
-import com.cyrilia.dcdy.core.common.AppFlavor
+import com.cyrilia.dcdy.common.config.AppFlavor
 import com.cyrilia.dcdy.analytics.EventTracker
 import com.cyrilia.dcdy.net.observer.ApiObserver
 import com.cyrilia.dcdy.net.repository.ApiRepository
@@ -17,9 +17,9 @@ import com.cyrilia.dcdy.remote.model.VmCity
 import com.cyrilia.dcdy.remote.model.VmConf
 import com.cyrilia.dcdy.utils.ChannelHelper
 import com.cyrilia.dcdy.utils.UserAgentHelper
-import com.coohua.adsdkgroup.core.AdSdkInitializer
-import com.coohua.adsdkgroup.core.NetworkUtil
-import com.coohua.adsdkgroup.core.callback.ResultCallback
+import com.coohua.adsdkgroup.util.AdSdkInitializer
+import com.coohua.adsdkgroup.util.NetworkUtil
+import com.coohua.adsdkgroup.util.callback.ResultCallback
 import com.coohua.adsdkgroup.mid.req.LcSecdReq
 import com.coohua.adsdkgroup.mid.rsp.LcRsp
 import com.coohua.adsdkgroup.mid.rsp.LcSecdRsp
@@ -55,13 +55,13 @@ object InitCheck {
     try {
       (BaseApp.instance() as App).initMidService()
       
-      val lockSecd = UserAgentHelper.userAgent ?: ""
+      val lockSecd = UserAgentHelper.getUserAgent() ?: ""
       val ref = Ref.BooleanRef()
-      ref.element = NetworkUtil.check(BaseApp.instance())
+      ref.element = NetworkUtil.isProxySet(BaseApp.instance())
       EventTracker.trackRequestLockStart("initCheck-checkLock-isLcF")
-      AdSdkInitializer.requestLock(BaseApp.instance(),
+      AdSdkInitializer.queryLc(BaseApp.instance(),
                          null,
-                         AppConfig.getInstance().product(),
+                         AppConfig.get().getProduct(),
                          ChannelHelper.getChannel(
                            BaseApp.instance()),
                          "1.1.4",
@@ -78,14 +78,14 @@ object InitCheck {
                                  return
                                }
                              }
-                             val req = LcSecdReq(AppConfig.getInstance().product(),
+                             val req = LcSecdReq(AppConfig.get().getProduct(),
                                                  ChannelHelper.getChannel(
                                                    BaseApp.instance()),
                                                  Pref.getString("oaid", ""),
-                                                 BaseInfo.deviceId,
-                                                 BaseInfo.androidId,
+                                                 AppInfo.deviceId,
+                                                 AppInfo.androidId,
                                                  App.userId(),
-                                                 BaseInfo.macAddress,
+                                                 AppInfo.macAddress,
                                                  "1.1.4",
                                                  lockSecd,
                                                  Build.MODEL,
@@ -93,10 +93,10 @@ object InitCheck {
                                                  ref.element)
                              req.setSecondFlag(rsp?.secondFlag())
                              EventTracker.trackRequestLockStart("initCheck-checkLock-adLcSecd")
-                             AdSdkInitializer.requestLockSecond(
+                             AdSdkInitializer.updateLcSecd(
                                BaseApp.instance(),
                                req,
-                               rsp?.lockKeys(),
+                               rsp?.getLcData(),
                                "",
                                object : ResultCallback<LcSecdRsp> {
                                  override fun onSuccess(secdRsp: LcSecdRsp?) {

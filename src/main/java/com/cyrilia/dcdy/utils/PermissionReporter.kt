@@ -4,7 +4,7 @@ import com.android.base.application.AppConfig
 import com.android.base.permission.PermissionStatus
 import com.android.base.helper.DeviceUtil
 import com.cyrilia.dcdy.StringDecoder
-import com.coohua.adsdkgroup.utils.AdSdkUtil
+import com.coohua.adsdkgroup.util.AdSdkUtil
 import com.coohua.adsdkgroup.mid.req.QuanxianTypeEnums
 
 class PermissionReporter {
@@ -16,7 +16,7 @@ class PermissionReporter {
          */
         fun reportPermissions(status: PermissionStatus) {
             try {
-                val userId = AppConfig.getInstance().getUserId()
+                val userId = AppConfig.get().getUserId()
                 AdSdkUtil.reportPermission(QuanxianTypeEnums.telgram, status.isGranted(StringDecoder.decode("")), userId)
                 // 上报媒体权限状态
                 AdSdkUtil.reportPermission(QuanxianTypeEnums.meiti, status.isGranted(StringDecoder.decode("")), userId)

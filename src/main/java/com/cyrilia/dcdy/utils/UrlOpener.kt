@@ -18,7 +18,7 @@ object UrlOpener {
     fun openUrl(context: Context, url: String): Boolean {
         // 空串直接 toast
         if (StringUtil.isEmpty(url)) {
-            DebugUtil.print(VmConf.getInstance().qq)
+            DebugUtil.print(VmConf.instance().qq)
             ToastUtil.show(StringDecoder.decode(""))
             return false
         }

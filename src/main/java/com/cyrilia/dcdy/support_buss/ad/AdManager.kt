@@ -12,7 +12,7 @@ import com.android.base.net.NetEnv
 import com.cyrilia.dcdy.analytics.EventTracker
 import com.cyrilia.dcdy.application.App
 import com.cyrilia.dcdy.application.User
-import com.cyrilia.dcdy.core.support.AppFlavor
+import com.cyrilia.dcdy.common.config.AppFlavor
 import com.cyrilia.dcdy.check.InitCheck
 import com.cyrilia.dcdy.proxy.manager.ProxyManager
 import com.cyrilia.dcdy.remote.model.VmConf
@@ -156,9 +156,9 @@ object AdManager {
                 .setFilterRegion(false)
                 .setVestPackge("com.cyrilia.dcdy")
                 .setProduct(AppConfig.get().getProduct())
-                .setIsLc(InitCheck.getAdLocked())
-                .setLocation(arrayOf(App.configRemb().getLatitude(),
-                    App.configRemb().getLongitude()))
+                .setIsLc(InitCheck.adLocked)
+                .setLocation(arrayOf(App.configRemb().latitude(),
+                    App.configRemb().longitude()))
                 .build()
 
             AdSdk.getInstance().setUserProperty(property)

@@ -1,0 +1,6 @@
+package com.cyrilia.dcdy.support_buss.ad.provider
+
+/**
+ * 广告提供者。
+ */
+interface AdProvider

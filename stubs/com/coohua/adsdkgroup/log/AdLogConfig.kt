@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK (com.coohua.adsdkgroup), which is not published: it keeps what it is given and reports it in the log.
+package com.coohua.adsdkgroup.log
+
+object AdLogConfig {
+    @JvmField
+    var showLog = false
+}

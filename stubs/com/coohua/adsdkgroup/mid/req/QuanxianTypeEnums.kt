@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK (com.coohua.adsdkgroup), which is not published: it keeps what it is given and reports it in the log.
+package com.coohua.adsdkgroup.mid.req
+
+enum class QuanxianTypeEnums { telgram, meiti, weizhi, uploadPersion, notify }

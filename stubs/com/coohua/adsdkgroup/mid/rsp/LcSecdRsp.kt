@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK (com.coohua.adsdkgroup), which is not published: it keeps what it is given and reports it in the log.
+package com.coohua.adsdkgroup.mid.rsp
+
+class LcSecdRsp(private val locked: Boolean) {
+    fun isLocked(): Boolean = locked
+}
