@@ -13,10 +13,18 @@ object Pref {
         BaseApp.instance().getSharedPreferences("pref", Context.MODE_PRIVATE)
 
     @JvmStatic
-    fun getString(key: String, default: String = ""): String = prefs().all[key] as? String ?: default
+    fun getString(key: String, default: String = ""): String = try {
+        prefs().getString(key, default) ?: default
+    } catch (e: ClassCastException) {
+        default
+    }
 
     @JvmStatic
-    fun getBoolean(key: String, default: Boolean): Boolean = prefs().all[key] as? Boolean ?: default
+    fun getBoolean(key: String, default: Boolean): Boolean = try {
+        prefs().getBoolean(key, default)
+    } catch (e: ClassCastException) {
+        default
+    }
 
     @JvmStatic
     fun edit(): SharedPreferences.Editor = prefs().edit()

@@ -8,7 +8,6 @@ import com.android.base.helper.LogUtil
 import com.android.base.util.StringUtil
 import com.cyrilia.dcdy.analytics.EventTracker
 import com.cyrilia.dcdy.check.InitCheck
-import com.cyrilia.dcdy.common.config.AppFlavor
 import com.cyrilia.dcdy.support_buss.ad.AdManager
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI

@@ -21,7 +21,7 @@ object NDialog {
         show(activity, desc, version, true, onUpdate, onCancel)
 
     private fun show(activity: Activity, desc: String?, version: String?, cancelable: Boolean,
-                     onUpdate: (ProgressPopupHolder?) -> Unit, onExit: () -> Unit): Dialog {
+                     onUpdate: (ProgressPopupHolder?) -> Unit, onExit: () -> Unit) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null)
         val dialog = Dialog(activity)
         dialog.setContentView(view)
@@ -38,6 +38,5 @@ object NDialog {
             onUpdate(ProgressPopupHolder(dialog, view.findViewById(R.id.progressBar), view.findViewById(R.id.content)))
         }
         dialog.show()
-        return dialog
     }
 }
