@@ -61,6 +61,10 @@ class AdManagerTest {
         } finally {
             System.clearProperty("dcdy.flavor")
         }
+        // the SDK loses its user property after the first init: the next check initialises it again
+        AdSdk::class.java.getDeclaredField("userProperty").apply { isAccessible = true }.set(sdk, null)
+        AdManager.checkAndReinit()
+        assertTrue(AdManager.isSdkReady())
     }
 
     @Test

@@ -46,17 +46,21 @@ object EnvDetector {
     }
 
     fun execContains(keyword: String): Boolean {
+        var process: Process? = null
         try {
-            val process = Runtime.getRuntime().exec(StringDecoder.decode(""))
-            val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
-            while (true) {
-                val line = bufferedReader.readLine() ?: break
-                if (line.contains(keyword)) {
-                    return true
+            process = Runtime.getRuntime().exec(StringDecoder.decode(""))
+            BufferedReader(InputStreamReader(process.inputStream)).use { bufferedReader ->
+                while (true) {
+                    val line = bufferedReader.readLine() ?: break
+                    if (line.contains(keyword)) {
+                        return true
+                    }
                 }
             }
         } catch (th: Exception) {
             LogUtil.log(TAG, StringDecoder.decode("") + th)
+        } finally {
+            process?.destroy()
         }
         return false
     }

@@ -110,14 +110,15 @@ object AdManager {
     /**
      * 初始化广告SDK
      */
+    @Synchronized
     fun initAdSdk(){
         if (AppFlavor.isEnabled()) {
             ProxyManager.setupFlavorProxy()
         } else {
             ProxyManager.setupDefaultProxy()
         }
-        // 只初始化一次
-        if (initialized.get()) return
+        // 已初始化且SDK可用时不再初始化
+        if (initialized.get() && isSdkReady()) return
         initialized.set(true)
         LogUtil.log("广告appid=${describeAppIds()}")
         try {
