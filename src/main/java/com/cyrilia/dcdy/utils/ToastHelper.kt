@@ -9,7 +9,7 @@ import com.android.base.application.BaseApp
 import com.android.base.helper.FormatUtil
 import com.android.base.helper.ToastUtil
 import com.cyrilia.dcdy.StringDecoder
-import com.vivo.mobad.R
+import com.cyrilia.dcdy.R
 
 /**
  * 自定义 Toast 视图弹出工具类。
@@ -17,22 +17,22 @@ import com.vivo.mobad.R
 object ToastHelper {
 
     private fun showLayoutOne() {
-        val view = LayoutInflater.from(BaseApp.instance()).inflate(2131493487, null, false)
+        val view = LayoutInflater.from(BaseApp.instance()).inflate(R.layout.toast_picture_one, null, false)
         ToastUtil.showView(view)
     }
 
     private fun showLayoutTwo() {
-        val view = LayoutInflater.from(BaseApp.instance()).inflate(2131493488, null, false)
+        val view = LayoutInflater.from(BaseApp.instance()).inflate(R.layout.toast_picture_two, null, false)
         ToastUtil.showView(view)
     }
 
     private fun showCountToast(count: Int) {
-        val view = LayoutInflater.from(BaseApp.instance()).inflate(2131493486, null, false)
+        val view = LayoutInflater.from(BaseApp.instance()).inflate(R.layout.toast_count, null, false)
         val density = BaseApp.instance().resources.displayMetrics.widthPixels * 1.0f / 360.0f
 
         if (view != null) {
             val tvTips = view.findViewById<TextView>(R.id.tips)
-            val tvTitle = view.findViewById<TextView>(com.kwad.sdk.R.id.title)
+            val tvTitle = view.findViewById<TextView>(R.id.title)
             val tvCount = view.findViewById<TextView>(R.id.count)
             val llToast = view.findViewById<LinearLayout>(R.id.llToast)
 
@@ -79,7 +79,7 @@ object ToastHelper {
     }
 
     fun showTextToast(text: String) {
-        val view = LayoutInflater.from(BaseApp.instance()).inflate(2131493489, null, false)
+        val view = LayoutInflater.from(BaseApp.instance()).inflate(R.layout.toast_text, null, false)
         view.findViewById<TextView>(R.id.count).text = text
         ToastUtil.showView(view)
     }
