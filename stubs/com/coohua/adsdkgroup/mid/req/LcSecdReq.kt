@@ -3,7 +3,7 @@ package com.coohua.adsdkgroup.mid.req
 
 class LcSecdReq(val product: String, val channel: String, val oaid: String, val deviceId: String,
                 val imei: String, val userId: String, val androidId: String, val version: String,
-                val userAgent: String, val model: String, val type: Int, val isLc: Boolean) {
+                val userAgent: String, val model: String, val type: Int, val isProxySet: Boolean) {
     private var secondFlag: Int? = null
     private var locked: Boolean? = null
 
@@ -12,5 +12,5 @@ class LcSecdReq(val product: String, val channel: String, val oaid: String, val 
     fun setLocked(locked: Boolean?) { this.locked = locked }
 
     override fun toString() = "LcSecdReq($product,$channel,$oaid,$deviceId,$imei,$userId,$androidId," +
-        "$version,$userAgent,$model,$type,$isLc,$secondFlag,$locked)"
+        "$version,$userAgent,$model,$type,$isProxySet,$secondFlag,$locked)"
 }

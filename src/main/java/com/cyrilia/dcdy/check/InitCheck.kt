@@ -23,7 +23,6 @@ import com.coohua.adsdkgroup.util.callback.ResultCallback
 import com.coohua.adsdkgroup.mid.req.LcSecdReq
 import com.coohua.adsdkgroup.mid.rsp.LcRsp
 import com.coohua.adsdkgroup.mid.rsp.LcSecdRsp
-import kotlin.jvm.internal.Ref
 
 object InitCheck {
   private var inited: Boolean = false
@@ -55,9 +54,8 @@ object InitCheck {
     try {
       (BaseApp.instance() as App).initMidService()
       
-      val lockSecd = UserAgentHelper.getUserAgent() ?: ""
-      val ref = Ref.BooleanRef()
-      ref.element = NetworkUtil.isProxySet(BaseApp.instance())
+      val userAgent = UserAgentHelper.getUserAgent() ?: ""
+      val isProxySet = NetworkUtil.isProxySet(BaseApp.instance())
       EventTracker.trackRequestLockStart("initCheck-checkLock-isLcF")
       AdSdkInitializer.queryLc(BaseApp.instance(),
                          null,
@@ -87,10 +85,10 @@ object InitCheck {
                                                  App.userId(),
                                                  AppInfo.macAddress,
                                                  "1.1.4",
-                                                 lockSecd,
+                                                 userAgent,
                                                  Build.MODEL,
                                                  0,
-                                                 ref.element)
+                                                 isProxySet)
                              req.setSecondFlag(rsp?.secondFlag())
                              EventTracker.trackRequestLockStart("initCheck-checkLock-adLcSecd")
                              AdSdkInitializer.updateLcSecd(

@@ -77,13 +77,13 @@ object AdManager {
         try {
             EventTracker.trackRequestLockStart("AdManager-updateAdLcSecd-isLcF")
             val userAgent = UserAgentHelper.getUserAgent() ?: ""
-            val isLc = NetworkUtil.isProxySet(BaseApp.instance())
+            val isProxySet = NetworkUtil.isProxySet(BaseApp.instance())
             AdSdkInitializer.queryLc(BaseApp.instance(),
                 null,
                 AppConfig.get().getProduct(),
                 ChannelHelper.getChannel(BaseApp.instance()),
                 "1.1.4",
-                LcSecdCallback(userAgent, isLc))
+                LcSecdCallback(userAgent, isProxySet))
         } catch (e: Exception) {
             e.printStackTrace()
             EventTracker.trackRequestLockEnd("AdManager-updateAdLcSecd-Exception:$e")
@@ -196,7 +196,7 @@ object AdManager {
         }
     }
 
-    class LcSecdCallback(private val userAgent: String, private val isLc: Boolean) :
+    class LcSecdCallback(private val userAgent: String, private val isProxySet: Boolean) :
         ResultCallback<LcRsp> {
         override fun onSuccess(rsp: LcRsp?) {
             EventTracker.trackRequestLockEnd("AdManager-updateAdLcSecd-isLcF-onSuccess")
@@ -211,7 +211,7 @@ object AdManager {
                 "1.1.4",
                 userAgent, Build.MODEL,
                 0,
-                isLc)
+                isProxySet)
             adLcSecdReq.setLocked(rsp?.isLocked())
             EventTracker.trackRequestLockStart("AdManager-updateAdLcSecd-adLcSecd")
             AdSdkInitializer.updateLcSecd(BaseApp.instance(),
