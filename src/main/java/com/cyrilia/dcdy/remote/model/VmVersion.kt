@@ -47,9 +47,7 @@ class VmVersion : BaseVm() {
                 if (null == handler) {
                     handler = Handler()
                 }
-                if(null != handler){
-                    handler!!.postDelayed({ showDelayedDialog(this, activity) }, 2000)
-                }
+                handler!!.postDelayed({ showDelayedDialog(this, activity) }, 2000)
             }
         }
 
@@ -67,14 +65,11 @@ class VmVersion : BaseVm() {
     private val callback: DownloadCallback = object : DownloadCallback {
         override fun onStart(total: Long) {
             if (activity != null && popupWithProgressBar != null) {
-                val pb = if (popupWithProgressBar == null) null else popupWithProgressBar!!.progressBar
-                pb?.visibility = View.VISIBLE
-                if (popupWithProgressBar != null) {
-                    val view = popupWithProgressBar!!.contentView
-                    if (view != null) {
-                        val params = view.layoutParams as RelativeLayout.LayoutParams
-                        params.topMargin = DensityUtil.dp2px(18)
-                    }
+                popupWithProgressBar?.progressBar?.visibility = View.VISIBLE
+                val view = popupWithProgressBar?.contentView
+                if (view != null) {
+                    val params = view.layoutParams as RelativeLayout.LayoutParams
+                    params.topMargin = DensityUtil.dp2px(18)
                 }
             }
         }
@@ -89,24 +84,15 @@ class VmVersion : BaseVm() {
             } catch (e: Exception) {
             }
             val progress = (100 * current / total).toInt()
-            val pb = if (popupWithProgressBar == null) null else popupWithProgressBar!!.progressBar
-            pb?.progress = progress
+            popupWithProgressBar?.progressBar?.progress = progress
         }
 
         override fun onFailure(failureMessage: String) {
-            if (popupWithProgressBar == null) return
-            if (popupWithProgressBar != null) {
-                val popup = popupWithProgressBar!!.popup
-                popup?.dismiss()
-            }
+            popupWithProgressBar?.popup?.dismiss()
         }
 
         override fun onSuccess(file: File) {
-            if (popupWithProgressBar == null) return
-            if (popupWithProgressBar != null) {
-                val popup = popupWithProgressBar!!.popup
-                popup?.dismiss()
-            }
+            popupWithProgressBar?.popup?.dismiss()
         }
     }
 
