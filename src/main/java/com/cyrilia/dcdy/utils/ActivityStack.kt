@@ -18,9 +18,7 @@ class ActivityStack {
         fun finishAll() {
             val size = getActivities().size
             for (i in 0..size - 1) {
-                if (getActivities()[i] != null) {
-                    getActivities()[i].finish()
-                }
+                getActivities()[i].finish()
             }
             activities.clear()
         }

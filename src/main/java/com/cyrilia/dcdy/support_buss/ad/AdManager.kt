@@ -65,12 +65,10 @@ object AdManager {
     }
 
     private fun createAdProvider(adType: Int): AdProvider? {
-        var ad: AdProvider? = null
-        when (adType) {
-            3 -> ad = ThirdAdProvider()
-            else -> ad = DefaultAdProvider()
+        return when (adType) {
+            3 -> ThirdAdProvider()
+            else -> DefaultAdProvider()
         }
-        return ad
     }
 
     private fun updateAdLcSecd() {
