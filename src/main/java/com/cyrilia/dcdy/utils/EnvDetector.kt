@@ -57,8 +57,8 @@ object EnvDetector {
                     }
                 }
             }
-        } catch (th: Exception) {
-            LogUtil.log(TAG, StringDecoder.decode("") + th)
+        } catch (e: Exception) {
+            LogUtil.log(TAG, StringDecoder.decode("") + e)
         } finally {
             process?.destroy()
         }
@@ -69,8 +69,8 @@ object EnvDetector {
         val pm = context.packageManager
         return try {
             PrivacyProxyCall.Proxy.getPackageInfo(pm, pkg, 0).packageName == pkg
-        } catch (th: Exception) {
-            LogUtil.log(TAG, StringDecoder.decode("") + th)
+        } catch (e: Exception) {
+            LogUtil.log(TAG, StringDecoder.decode("") + e)
             false
         }
     }

@@ -25,8 +25,8 @@ class PermissionReporter {
                 AdSdkUtil.reportPermission(QuanxianTypeEnums.uploadPersion, true, userId)
                 // 上报通知栏权限状态
                 AdSdkUtil.reportPermission(QuanxianTypeEnums.notify, DeviceUtil.isNotificationEnabled(), userId)
-            } catch (th2: Exception) {
-                th2.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }

@@ -27,7 +27,7 @@ object UrlOpener {
         return try {
             context.startActivity(intent)
             true
-        } catch (th: Exception) {
+        } catch (e: Exception) {
             false
         }
     }
