@@ -10,40 +10,40 @@ import com.cyrilia.dcdy.application.App
 object EventTracker {
   
   @JvmStatic
-  fun trackElementClick(elementName: String?, elementType: String?) {
+  fun trackElementClick(page: String?, element: String?) {
     EventBuilder.Factory.create("AppClick")
-      .putObject("element_page", elementName)
-      .putObject("element_name", elementType)
+      .putObject("element_page", page)
+      .putObject("element_name", element)
       .track()
   }
   
   @JvmStatic
-  fun trackExtendClick(model: String?) {
+  fun trackExtendClick(extend: String?) {
     EventBuilder.Factory.create("AppClick")
-      .putObject("extend3", model)
+      .putObject("extend3", extend)
       .track()
   }
   
   @JvmStatic
-  fun trackPageView(model: String?) {
+  fun trackPageView(page: String?) {
     EventBuilder.Factory.create("AppPageView")
-      .putObject("page_name", model)
+      .putObject("page_name", page)
       .track()
   }
   
   @JvmStatic
-  fun trackPageViewWithUri(model: String?, screen: String?) {
+  fun trackPageViewWithUri(page: String?, uri: String?) {
     EventBuilder.Factory.create("AppPageView")
-      .putObject("page_name", model)
-      .putObject("element_uri", screen)
+      .putObject("page_name", page)
+      .putObject("element_uri", uri)
       .track()
   }
   
   @JvmStatic
-  fun trackStatus(end: String?, begin: String?) {
+  fun trackStatus(page: String?, element: String?) {
     EventBuilder.Factory.create("AppStatus")
-      .putObject("element_page", end)
-      .putObject("element_name", begin)
+      .putObject("element_page", page)
+      .putObject("element_name", element)
       .track()
   }
 
